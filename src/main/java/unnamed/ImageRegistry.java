@@ -1,0 +1,63 @@
+package unnamed;
+
+public final class ImageRegistry {
+
+	public int id;
+
+	public String name;
+
+	public short[] data;
+
+	public int width;
+
+	public int height;
+
+	public static ImageList clanImages = new ImageList("vClanImage");
+
+	public static IdImageList idImages = new IdImageList("h id images");
+
+	public static void addImage(ImageRegistry image) {
+		ImageEntry entry = ImageEntry.load();
+		// Only the low eight bits of the id are written.
+		byte imageId = (byte) image.id;
+		ImageEntry copy = entry;
+		ImageWriter writer = null;
+		try {
+			writer = new ImageWriter((byte) -62);
+			writer.output.writeByte(imageId);
+
+			copy.encoder.write(writer);
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			writer.close();
+		}
+
+		// The image is listed even when writing failed, since the exception is only printed.
+		clanImages.addElement(image);
+	}
+
+	/**
+	 * Returns the first image whose id matches, or null when none does.
+	 */
+	public static ImageRegistry findImage(byte id) {
+		for (int index = 0; index < clanImages.size(); index++) {
+			ImageRegistry found;
+			if ((found = (ImageRegistry) clanImages.elementAt(index)).id == id) {
+				return found;
+			}
+		}
+
+		return null;
+	}
+
+	public static boolean hasImage(int id) {
+		for (int index = 0; index < clanImages.size(); index++) {
+			if (((ImageRegistry) clanImages.elementAt(index)).id == id) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+}

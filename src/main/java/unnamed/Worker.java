@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class Worker extends Thread
+{
+	public static int currentState;
+	
+	public static int targetState;
+	
+	public static boolean running;
+	
+	/**
+	 * Polls once per second until running is cleared.
+	 */
+	public final void run()
+	{
+		while (running)
+		{
+			// Forwards targetState only in PRIMARY, skipping SECONDARY targets.
+			if (currentState == Config.PRIMARY && targetState != Config.SECONDARY)
+			{
+				int i = targetState;
+				Service.instance().process(i);
+			}
+			
+			try
+			{
+				Thread.sleep(1000L);
+			}
+			catch (Exception ignore)
+			{
+			}
+		}
+	}
+}
