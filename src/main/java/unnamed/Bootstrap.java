@@ -35,6 +35,10 @@ public final class Bootstrap {
       Registry.table = strings;
    }
 
+   public static void main(String[] args) {
+      start();
+   }
+
    public static void start() {
       Launcher.create().init();
       AppState.loader.load();

@@ -12,25 +12,25 @@ public final class ImageRegistry {
 
 	public int height;
 
-	public static ImageList clanImages = new ImageList("vClanImage");
+	public static MyVector clanImages = new MyVector("vClanImage");
 
-	public static IdImageList idImages = new IdImageList("h id images");
+	public static Registry idImages = new Registry("h id images");
 
 	public static void addImage(ImageRegistry image) {
-		ImageEntry entry = ImageEntry.load();
+		Service entry = Service.getInstance();
 		// Only the low eight bits of the id are written.
 		byte imageId = (byte) image.id;
-		ImageEntry copy = entry;
-		ImageWriter writer = null;
+		Service copy = entry;
+		Message writer = null;
 		try {
-			writer = new ImageWriter((byte) -62);
-			writer.output.writeByte(imageId);
+			writer = new Message((byte) -62);
+			writer.writer.writeByte(imageId);
 
-			copy.encoder.write(writer);
+			copy.session.sendMessage(writer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			writer.close();
+			writer.cleanup();
 		}
 
 		// The image is listed even when writing failed, since the exception is only printed.

@@ -59,9 +59,8 @@ public class ItemCalc {
                     Gem target =
                             (Gem) MapScreen.gems.elementAt(m);
 
-                    if (target != null &&
-                            target.template.id < 342) {
-                        if (target.template.id > 345) {
+                    if (target != null) {
+                        if (target.template.id < 342 || target.template.id > 345) {
                             boolean selected = closest.ownerId == Player.current().id
                                     || closest.ownerId == -1;
 
@@ -169,8 +168,8 @@ public class ItemCalc {
                     return;
                 }
 
-                Requests.begin();
-                Requests.sendItems(AppState.combinePanel.items);
+                MenuPackets.getInstance();
+                MenuPackets.sendGuiIds(AppState.combinePanel.items);
 
                 this.pending = true;
 
@@ -196,8 +195,8 @@ public class ItemCalc {
             // Reached on a later call, because the call that sends the items returns straight
             // after locking.
             if (this.pending) {
-                Requests.begin();
-                Requests.sendAction((short) 21, (byte) 0);
+                MenuPackets.getInstance();
+                MenuPackets.sendMenu((short) 21, (byte) 0);
 
                 this.pending = false;
 

@@ -38,12 +38,12 @@ public final class MenuPackets {
 		try {
 			(stream = new Message((byte) -81)).writer.writeByte(1);
 			stream.writer.writeByte(guiIds.size());
-			// Count first, then one byte per id in vector order; a non-GuiItem element throws
+			// Count first, then one byte per id in vector order; a non-Slot element throws
 			// before anything is sent.
 			for (int i = 0; i < guiIds.size(); i++) {
-				stream.writer.writeByte(((GuiItem) guiIds.elementAt(i)).id);
+				stream.writer.writeByte(((Slot) guiIds.elementAt(i)).id);
 				// debug text, built but never printed
-				new StringBuffer("gui id ").append(((GuiItem) guiIds.elementAt(i)).id);
+				new StringBuffer("gui id ").append(((Slot) guiIds.elementAt(i)).id);
 			}
 			packet.session.sendMessage(stream);
 		} catch (Exception error) {

@@ -6,8 +6,8 @@ public final class PointScanner
     public static boolean running;
 
     private static double distance(Blip item) {
-        int dx = center.location().x - item.x;
-        int dy = center.location().y - item.y;
+        int dx = Player.current().x - item.x;
+        int dy = Player.current().y - item.y;
         return Math.sqrt(dx * dx + dy * dy);
     }
 
@@ -42,7 +42,7 @@ public final class PointScanner
                 }
                 Blip other = candidate;
                 if (candidate != null) {
-                    center.location().track(other);
+                    Player.current().track(other);
                     scene.refresh();
                     // With a target the two sleeps add up to FRAME_MS, so each tracked step takes
                     // 600 ms whatever the pause.

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class Settings
 {
-	public int mode;
+	public static int mode;
 	
 	public String label;
 	

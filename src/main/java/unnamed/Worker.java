@@ -19,7 +19,7 @@ public final class Worker extends Thread
 			if (currentState == Config.PRIMARY && targetState != Config.SECONDARY)
 			{
 				int i = targetState;
-				Service.instance().process(i);
+				Service.getInstance().process(i);
 			}
 			
 			try

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Blip {
+	public Cell cell;
+
+	public int x, y, kind;
+}

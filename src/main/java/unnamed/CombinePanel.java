@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CombinePanel {
+	public MyVector items = new MyVector();
+}

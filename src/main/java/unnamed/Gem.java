@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Gem {
+	public Template template;
+
+	public int x, y, ownerId;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MapScreen {
+	public static MyVector gems = new MyVector();
+
+	public static Window notifier;
+}

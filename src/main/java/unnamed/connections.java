@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class connections {
+	public static MyVector sessions = new MyVector();
+}

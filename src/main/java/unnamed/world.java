@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class world {
+	public static int pending, width;
+}
