@@ -61,8 +61,8 @@ public class ItemCalc {
 
                     if (target != null) {
                         if (target.template.id < 342 || target.template.id > 345) {
-                            boolean selected = closest.ownerId == Player.current().id
-                                    || closest.ownerId == -1;
+                            boolean selected = target.ownerId == Player.current().id
+                                    || target.ownerId == -1;
 
                             int dx = minDelta(
                                     Player.current().x,

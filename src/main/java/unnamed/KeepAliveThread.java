@@ -3,7 +3,7 @@ package unnamed;
 import main.AppState;
 
 public final class KeepAliveThread extends Thread {
-	public static boolean running;
+	public static volatile boolean running;
 
 	public final void run() {
 		try {
@@ -13,7 +13,7 @@ public final class KeepAliveThread extends Thread {
 					// ticks in state 2.
 					int i = 26;
 					sleep(1000);
-					while (true) {
+					while (running && AppState.currentState == AppState.idleState) {
 						if (monitor.state == 0) {
 							AppState.idleState.refresh();
 						}

@@ -3,7 +3,7 @@ package unnamed;
 public final class PointScanner
         extends Thread {
     private static int FRAME_MS = 600;
-    public static boolean running;
+    public static volatile boolean running;
 
     private static double distance(Blip item) {
         int dx = Player.current().x - item.x;

@@ -6,7 +6,7 @@ public final class Worker extends Thread
 	
 	public static int targetState;
 	
-	public static boolean running;
+	public static volatile boolean running;
 	
 	/**
 	 * Polls once per second until running is cleared.
@@ -16,9 +16,9 @@ public final class Worker extends Thread
 		while (running)
 		{
 			// Forwards targetState only in PRIMARY, skipping SECONDARY targets.
-			if (currentState == Config.PRIMARY && targetState != Config.SECONDARY)
+			int i = targetState;
+			if (currentState == Config.PRIMARY && i != Config.SECONDARY)
 			{
-				int i = targetState;
 				Service.getInstance().process(i);
 			}
 			

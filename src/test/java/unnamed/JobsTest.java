@@ -94,8 +94,8 @@ public class JobsTest {
 		}
 		server = new ServerSocket(port);
 		accept();
+		// Connected now; clearing running alone stops the thread.
 		KeepAliveThread.running = false;
-		thread.interrupt();
 		thread.join();
 		assertTrue(log().contains("Kết nối lại sau: 25s"));
 		assertTrue(log().contains("Kết nối lại sau: 0s"));
