@@ -17,20 +17,18 @@ public final class ImageRegistry {
 	public static Registry idImages = new Registry("h id images");
 
 	public static void addImage(ImageRegistry image) {
-		Service entry = Service.getInstance();
-		// Only the low eight bits of the id are written.
-		byte imageId = (byte) image.id;
-		Service copy = entry;
-		Message writer = null;
+		Service service = Service.getInstance();
+		Message stream = null;
 		try {
-			writer = new Message((byte) -62);
-			writer.writer.writeByte(imageId);
+			stream = new Message((byte) -62);
+			// Only the low eight bits of the id are written.
+			stream.writer.writeByte(image.id);
 
-			copy.session.sendMessage(writer);
+			service.session.sendMessage(stream);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			writer.cleanup();
+			stream.cleanup();
 		}
 
 		// The image is listed even when writing failed, since the exception is only printed.

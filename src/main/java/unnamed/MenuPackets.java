@@ -15,7 +15,7 @@ public final class MenuPackets {
 	 * Writes npcId as a short, then menuId as a byte; this field order is the message layout.
 	 */
 	public static void sendMenu(short npcId, byte menuId) {
-		Service packet = Service.getInstance();
+		Service service = Service.getInstance();
 		// debug text, built but never printed
 		new StringBuffer("confirme menu=").append(menuId).append(" npc= ").append(npcId);
 		Message stream = null;
@@ -23,7 +23,7 @@ public final class MenuPackets {
 			stream = new Message((byte) 32);
 			stream.writer.writeShort(npcId);
 			stream.writer.writeByte(menuId);
-			packet.session.sendMessage(stream);
+			service.session.sendMessage(stream);
 		} catch (Exception error) {
 			// Errors are only printed, so callers get no sign that the send failed.
 			error.printStackTrace();
@@ -33,7 +33,7 @@ public final class MenuPackets {
 	}
 
 	public static void sendGuiIds(MyVector guiIds) {
-		Service packet = Service.getInstance();
+		Service service = Service.getInstance();
 		Message stream = null;
 		try {
 			(stream = new Message((byte) -81)).writer.writeByte(1);
@@ -45,7 +45,7 @@ public final class MenuPackets {
 				// debug text, built but never printed
 				new StringBuffer("gui id ").append(((Slot) guiIds.elementAt(i)).id);
 			}
-			packet.session.sendMessage(stream);
+			service.session.sendMessage(stream);
 		} catch (Exception error) {
 			error.printStackTrace();
 		} finally {
