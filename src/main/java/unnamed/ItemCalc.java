@@ -6,7 +6,7 @@ public class ItemCalc {
     private boolean pending = false,
             locked;
     private long lastMark = 0,
-            lastCheck = 0;
+            lockMillis = 0;
 
     public boolean active = false;
 
@@ -44,12 +44,12 @@ public class ItemCalc {
             if (resource != null) {
                 Gem closest = resource;
 
-                int selDX = Player.current().x;
-                int selDY = Player.current().y;
+                int playerX = Player.current().x;
+                int playerY = Player.current().y;
 
                 int delta = minDelta(
-                        selDX,
-                        selDY,
+                        playerX,
+                        playerY,
                         closest.x,
                         closest.y
                 );
@@ -107,7 +107,7 @@ public class ItemCalc {
         // check() does nothing until more than 300 ms have passed since this mark.
         this.locked = true;
         this.lastMark = System.currentTimeMillis();
-        this.lastCheck = 300;
+        this.lockMillis = 300;
     }
 
     /**
@@ -135,7 +135,7 @@ public class ItemCalc {
      */
     public void check() {
         if (this.locked) {
-            if (System.currentTimeMillis() - this.lastMark > this.lastCheck) {
+            if (System.currentTimeMillis() - this.lastMark > this.lockMillis) {
                 this.locked = false;
             }
         }
@@ -159,16 +159,13 @@ public class ItemCalc {
             if (selectedItem != null && selectedItem.quantity >= 7 && !this.pending) {
                 // Stops with a message once the target stack reaches 99, before anything is sent.
                 if (targetItem != null && targetItem.quantity >= 99) {
-                    if (targetItem != null && targetItem.quantity >= 99) {
-                        this.active = false;
+                    this.active = false;
 
-                        MapScreen.notifier
-                                .showMessage("Đủ x99 rồi", 0);
-                    }
+                    MapScreen.notifier
+                            .showMessage("Đủ x99 rồi", 0);
                     return;
                 }
 
-                MenuPackets.getInstance();
                 MenuPackets.sendGuiIds(AppState.combinePanel.items);
 
                 this.pending = true;
@@ -195,7 +192,6 @@ public class ItemCalc {
             // Reached on a later call, because the call that sends the items returns straight
             // after locking.
             if (this.pending) {
-                MenuPackets.getInstance();
                 MenuPackets.sendMenu((short) 21, (byte) 0);
 
                 this.pending = false;
