@@ -26,7 +26,6 @@ public final class PointScanner
                     best = candidate;
                     break;
                 }
-                Blip candidate = best;
                 if (best != null) {
                     for (int index = 0; index < scene.items.size(); ++index) {
                         Blip other;
@@ -38,11 +37,9 @@ public final class PointScanner
                         if (other.kind == 2 || PointScanner.distance(other) >= PointScanner.distance(best)) continue;
                         best = other;
                     }
-                    candidate = best;
                 }
-                Blip other = candidate;
-                if (candidate != null) {
-                    Player.current().track(other);
+                if (best != null) {
+                    Player.current().track(best);
                     scene.refresh();
                     // With a target the two sleeps add up to FRAME_MS, so each tracked step takes
                     // 600 ms whatever the pause.
