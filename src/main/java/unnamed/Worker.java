@@ -16,10 +16,10 @@ public final class Worker extends Thread
 		while (running)
 		{
 			// Forwards targetState only in PRIMARY, skipping SECONDARY targets.
-			int i = targetState;
-			if (currentState == Config.PRIMARY && i != Config.SECONDARY)
+			int target = targetState;
+			if (currentState == Config.PRIMARY && target != Config.SECONDARY)
 			{
-				Service.getInstance().process(i);
+				Service.getInstance().process(target);
 			}
 			
 			try
