@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class JobsTest {
+public class ClientTest {
 	private ServerSocket server;
 	private DataInputStream peer;
 	private PrintStream console = System.out;
